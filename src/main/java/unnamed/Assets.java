@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Assets {
+    public static Image infoPanelImage;
+}

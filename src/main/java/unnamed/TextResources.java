@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TextResources {
+    public static String dialogTitle = "Message";
+}
