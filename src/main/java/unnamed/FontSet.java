@@ -2,10 +2,12 @@ package unnamed;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 // A text face in one colour
 public class FontSet {
+    private static final Graphics2D MEASURE = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
     private static final Font FACE = new Font(Font.SANS_SERIF, Font.BOLD, 12);
     private static final Font ALT_FACE = new Font(Font.SERIF, Font.BOLD, 12);
     public static FontSet defaultFont = new FontSet(FACE, -1);
@@ -29,7 +31,7 @@ public class FontSet {
     public int color;
 
     public FontSet(Font face, int color) {
-        this.metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(face);
+        this.metrics = MEASURE.getFontMetrics(face);
         this.color = color;
     }
 
