@@ -1,19 +1,5 @@
 package unnamed;
 
-import unnamed.Assets;
-import unnamed.FontSet;
-import unnamed.GameCanvas;
-import unnamed.Graphics;
-import unnamed.Image;
-import unnamed.ItemEntry;
-import unnamed.ItemRegistry;
-import unnamed.ResourceLoader;
-import unnamed.SoftKey;
-import unnamed.Sprite;
-import unnamed.Static;
-import unnamed.TextResources;
-import unnamed.Viewport;
-
 public class InterfaceRenderer {
     public static int boxWidth;
     public static int boxHeight;
@@ -341,8 +327,8 @@ public class InterfaceRenderer {
     }
 
     public static void drawColoredBox(Graphics g, int x, int y, int w, int h, byte colorScheme, int color) {
-        if (color >= InterfaceRenderer.colorPairs.length) {
-            color = (byte)(InterfaceRenderer.colorPairs.length - 1);
+        if (color >= colorPairs.length) {
+            color = colorPairs.length - 1;
         }
 
         // Each colour has four corner frames in the sprite
@@ -404,7 +390,7 @@ public class InterfaceRenderer {
 
     public static void drawFramedBox(Graphics g, int x, int y, int w, int h, int theme) {
         if (theme >= colorPairs.length) {
-            theme = (byte)(colorPairs.length - 1);
+            theme = colorPairs.length - 1;
         }
 
         g.setColor(colorTriples[theme][4]);
@@ -429,7 +415,7 @@ public class InterfaceRenderer {
         int evenW = w + w % 2;
         int evenH = h + h % 2;
         if (theme >= colorPairs.length) {
-            theme = (byte)(colorPairs.length - 1);
+            theme = colorPairs.length - 1;
         }
 
         g.setColor(colorTriples[theme][2]);
@@ -1082,9 +1068,9 @@ public class InterfaceRenderer {
 
     public static String formatDecimal(long value) {
         String result = "";
-        int negative = 0;
+        boolean negative = false;
         if (value < 0L) {
-            negative = 1;
+            negative = true;
             value = -value;
         }
 
@@ -1111,7 +1097,7 @@ public class InterfaceRenderer {
             value /= 1000L;
         }
 
-        if (negative != 0) {
+        if (negative) {
             result = "-" + result;
         }
 
