@@ -142,12 +142,12 @@ public class InterfaceRenderer {
         boxWidth = 130;
         boxHeight = 154;
         colorPairs = new int[][]{{-479136, -2586584}, {-2582464, -4167672}, {-6058120, -8690870}, {-5271191, -9811158}, {-7967666, -9811158}, {-805042, -1933560}, {-10794443, -12045539}};
-        colorTriples = new int[][]{{-10598349, -12306904, -7900837, -9346480, -330796}, {-7312567, -10203849, -3887989, -5466503, -330796}, {-6458293, -9744329, -3032423, -4545404, -330796}};
-        outlineColors = new int[]{-2701394, -6517641, -9411756, -7832985, -11844807, -3625596};
+        themeColors = new int[][]{{-10598349, -12306904, -7900837, -9346480, -330796}, {-7312567, -10203849, -3887989, -5466503, -330796}, {-6458293, -9744329, -3032423, -4545404, -330796}};
+        tintedBoxColors = new int[]{-2701394, -6517641, -9411756, -7832985, -11844807, -3625596};
         tintColors = new int[]{-12052464, -477112, -6778760, -2043720, -2573687};
         defaultStyle = 0;
         paperStyle = 1;
-        drawOrder = new int[]{6, 3, 5, 1, 4, 0, 2};
+        fillFontOrder = new int[]{6, 3, 5, 1, 4, 0, 2};
     }
 
     public InterfaceRenderer() {
@@ -393,20 +393,20 @@ public class InterfaceRenderer {
             theme = colorPairs.length - 1;
         }
 
-        g.setColor(colorTriples[theme][4]);
+        g.setColor(themeColors[theme][4]);
         g.fillRect(x, y, w, h);
         g.fillRect(x - 1, y + 1, 1, h - 2);
         g.fillRect(x + 1, y - 1, w - 2, 1);
         g.fillRect(x + w - 1 + 1, y + 1, 1, h - 2);
         g.fillRect(x + 1, y + h, w - 2, 1);
-        g.setColor(colorTriples[theme][2]);
+        g.setColor(themeColors[theme][2]);
         g.fillRect(x + 1, y + 1, w - 2, h / 2 - 1);
-        g.setColor(colorTriples[theme][3]);
+        g.setColor(themeColors[theme][3]);
         g.fillRect(x + 1, y + 1 + h / 2 - 1, w - 2, h - h / 2 - 1);
-        g.setColor(colorTriples[theme][0]);
+        g.setColor(themeColors[theme][0]);
         g.fillRect(x, y + 1, 1, h - 2);
         g.fillRect(x + 1, y, w - 2, 1);
-        g.setColor(colorTriples[theme][1]);
+        g.setColor(themeColors[theme][1]);
         g.fillRect(x + w - 1, y + 1, 1, h - 2);
         g.fillRect(x + 1, y + h - 1, w - 2, 1);
     }
@@ -418,26 +418,26 @@ public class InterfaceRenderer {
             theme = colorPairs.length - 1;
         }
 
-        g.setColor(colorTriples[theme][2]);
+        g.setColor(themeColors[theme][2]);
         g.fillRect(x + 2, y + 2, evenW - 4, evenH - 4);
         g.drawRegion(beveledImages[0], 0, theme * 20, 5, 5, 0, x, y, 0);
         g.drawRegion(beveledImages[0], 0, theme * 20 + 5, 5, 5, 0, x + evenW, y, 24);
         g.drawRegion(beveledImages[0], 0, theme * 20 + 10, 5, 5, 0, x, y + evenH, 36);
         g.drawRegion(beveledImages[0], 0, theme * 20 + 15, 5, 5, 0, x + evenW, y + evenH, 40);
-        g.setColor(colorTriples[theme][3]);
+        g.setColor(themeColors[theme][3]);
         g.fillRect(x + 3, y + evenH / 2, evenW - 6, evenH / 2 - 4);
         g.fillRect(x + 4, y + evenH - 4, evenW - 8, 1);
         g.drawRegion(beveledImages[1], 0, theme * 12, 15, 6, 0, x + 3, y + 3, 0);
         g.drawRegion(beveledImages[1], 0, theme * 12 + 6, 15, 6, 0, x + evenW - 3, y + evenH - 3, 40);
-        g.setColor(colorTriples[theme][4]);
+        g.setColor(themeColors[theme][4]);
         g.fillRect(x + 3, y, evenW - 6, 1);
         g.fillRect(x + 3, y + evenH - 1, evenW - 6, 1);
         g.fillRect(x, y + 3, 1, evenH - 6);
         g.fillRect(x + evenW - 1, y + 3, 1, evenH - 6);
-        g.setColor(colorTriples[theme][0]);
+        g.setColor(themeColors[theme][0]);
         g.fillRect(x + 3, y + 1, evenW - 6, 1);
         g.fillRect(x + 1, y + 3, 1, evenH - 6);
-        g.setColor(colorTriples[theme][1]);
+        g.setColor(themeColors[theme][1]);
         g.fillRect(x + 3, y + evenH - 2, evenW - 6, 1);
         g.fillRect(x + evenW - 2, y + 3, 1, evenH - 6);
     }
@@ -822,7 +822,7 @@ public class InterfaceRenderer {
     private static void drawTintedBox(Graphics g, int x, int y, int w, int h, int theme) {
         g.setColor(-330796);
         g.fillRect(x, y, w, h);
-        g.setColor(outlineColors[theme]);
+        g.setColor(tintedBoxColors[theme]);
         g.fillRect(x + 1, y + 1, w - 2, h - 2);
     }
 
@@ -1132,16 +1132,16 @@ public class InterfaceRenderer {
     }
 
     private static int[][] colorPairs;
-    private static int[][] colorTriples;
-    private static int[] outlineColors;
+    private static int[][] themeColors;
+    private static int[] tintedBoxColors;
     public static int[] tintColors;
     public static byte defaultStyle;
     public static byte paperStyle;
-    private static int[] drawOrder;
+    private static int[] fillFontOrder;
 
     public static void drawTextFont(Graphics g, String text, int x, int y, int anchor, int type) {
         // The fill font cycles with the frame counter
-        int fillFont = drawOrder[GameCanvas.frameCount / 7 % drawOrder.length];
+        int fillFont = fillFontOrder[GameCanvas.frameCount / 7 % fillFontOrder.length];
         if (type == -1) {
             FontSet.shadowFont.drawString(g, text, x + 1, y + 1, 2);
         } else if (type >= 0) {
@@ -1471,11 +1471,11 @@ public class InterfaceRenderer {
         cachedImage48 = null;
         cornerImage = null;
         colorPairs = null;
-        colorTriples = null;
-        outlineColors = null;
+        themeColors = null;
+        tintedBoxColors = null;
         tintColors = null;
         defaultStyle = 0;
         paperStyle = 0;
-        drawOrder = null;
+        fillFontOrder = null;
     }
 }
